@@ -1,0 +1,62 @@
+package com.ixvinex.kerentv
+
+import android.content.Intent
+import com.ixvinex.kerentv.holder.ResepHolder
+import kotlinx.android.synthetic.main.activity_main.*
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private fun loaded(status: Int = 200): MainActivity {
+        FeedServer.serve(status)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { !activity.isLoading }
+        return activity
+    }
+
+    @Test
+    fun feedEntriesBecomeRowsAndTheSpinnerGoes() {
+        val activity = loaded()
+        val adapter = activity.groupAdapter
+        assertEquals(listOf("Channel A", "Channel B"), (0 until adapter.itemCount).map { (adapter.getItem(it) as ResepHolder).resepModel.judul })
+        assertEquals("TV Channels", activity.supportActionBar!!.title)
+    }
+
+    @Test
+    fun failedFeedShowsToastAndNoSpinner() {
+        val activity = loaded(status = 500)
+        assertEquals("Failed to load, cek your internet connection", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, activity.groupAdapter.itemCount)
+    }
+
+    @Test
+    fun tapOnChannelOpensDetailWithItsExtras() {
+        val activity = loaded()
+        idleUntil { activity.recyclerView.findViewHolderForAdapterPosition(1) != null }
+        activity.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Detail::class.java.name, intent.component!!.className)
+        assertEquals("http://localhost:8765/b.m3u8", intent.getStringExtra("url"))
+        assertEquals("Channel B", intent.getStringExtra("judul"))
+        assertEquals("-", intent.getStringExtra("gambar"))
+        assertEquals("Sport", intent.getStringExtra("info"))
+    }
+
+    @Test
+    fun shareSendsAppNameAndStoreLink() {
+        val activity = loaded()
+        shadowOf(activity).clickMenuItem(R.id.action_share)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, intent.action)
+        assertEquals("text/plain", intent.type)
+        assertEquals("Download Aplikasi TV Channels\nhttps://play.google.com/store/apps/details?id=com.ixvinex.kerentv",
+            intent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+}
