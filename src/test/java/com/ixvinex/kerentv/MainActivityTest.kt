@@ -1,9 +1,13 @@
 package com.ixvinex.kerentv
 
 import android.content.Intent
+import android.os.Looper
+import com.google.android.gms.ads.AdView
+import com.startapp.android.publish.ads.banner.Banner
 import com.ixvinex.kerentv.holder.ResepHolder
 import kotlinx.android.synthetic.main.activity_main.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -11,15 +15,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
+fun loaded(status: Int = 200): MainActivity {
+    FeedServer.serve(status)
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idleUntil { !activity.isLoading }
+    return activity
+}
+
+/** MainActivity with the feed loaded, after a tap on the row at that position. */
+fun tapOnChannel(position: Int): MainActivity {
+    val activity = loaded()
+    idleUntil { activity.recyclerView.findViewHolderForAdapterPosition(position) != null }
+    activity.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    return activity
+}
+
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-
-    private fun loaded(status: Int = 200): MainActivity {
-        FeedServer.serve(status)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { !activity.isLoading }
-        return activity
-    }
 
     @Test
     fun feedEntriesBecomeRowsAndTheSpinnerGoes() {
@@ -38,9 +50,7 @@ class MainActivityTest {
 
     @Test
     fun tapOnChannelOpensDetailWithItsExtras() {
-        val activity = loaded()
-        idleUntil { activity.recyclerView.findViewHolderForAdapterPosition(1) != null }
-        activity.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val activity = tapOnChannel(1)
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Detail::class.java.name, intent.component!!.className)
         assertEquals("http://localhost:8765/b.m3u8", intent.getStringExtra("url"))
@@ -58,5 +68,14 @@ class MainActivityTest {
         assertEquals("text/plain", intent.type)
         assertEquals("Download Aplikasi TV Channels\nhttps://play.google.com/store/apps/details?id=com.ixvinex.kerentv",
             intent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun bannerSlotGetsItsFallbackAndAnInterstitialWithNoneLoadedKeepsTheScreen() {
+        val activity = loaded()
+        assertEquals(listOf(AdView::class.java, Banner::class.java), (0 until activity.bannerads.childCount).map { activity.bannerads.getChildAt(it).javaClass })
+        AdsClasses.InterstitialAdsAdmob(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
     }
 }

@@ -1,6 +1,7 @@
 package com.ixvinex.kerentv
 
 import android.os.Looper
+import com.ixvinex.kerentv.db.NotesDatabaseOpenHelper
 import com.sun.net.httpserver.HttpServer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +35,13 @@ object FeedServer {
             }
         }
     }
+}
+
+/** A new helper for each test: the one kept from an earlier test points at that test's files. */
+fun freshDatabase() {
+    val field = NotesDatabaseOpenHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    (field.get(null) as NotesDatabaseOpenHelper?)?.close()
+    field.set(null, null)
 }
 
 /** Runs the main looper, its clock and so its frames until the condition holds, as the feed arrives from another thread. */
