@@ -2,6 +2,7 @@ package com.ixvinex.kerentv
 
 import android.content.pm.ActivityInfo
 import android.view.View
+import android.view.WindowManager
 import com.ixvinex.kerentv.db.NoteRepository
 import com.ixvinex.kerentv.holder.ResepHolder
 import kotlinx.android.synthetic.main.activity_detail.*
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 const val URL_A = "http://localhost:8765/a.m3u8"
 
@@ -49,6 +51,18 @@ class DetailTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(Detail::class.java.name, next.component!!.className)
         assertEquals("Channel B", next.getStringExtra("judul"))
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun landscapeIsFullScreenWithoutActionBarOrToggleAndTheButtonAsksForPortrait() {
+        val activity = openDetail()
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN != 0)
+        assertFalse(activity.supportActionBar!!.isShowing)
+        shadowOf(activity.videoview).onPreparedListener.onPrepared(null)
+        assertEquals(View.GONE, activity.button_favorite.visibility)
+        activity.fullscreen.performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ixvinex.kerentv
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.ImageView
 import com.google.android.gms.ads.AdView
 import com.startapp.android.publish.ads.banner.Banner
 import com.ixvinex.kerentv.holder.ResepHolder
@@ -39,6 +40,8 @@ class MainActivityTest {
         val adapter = activity.groupAdapter
         assertEquals(listOf("Channel A", "Channel B"), (0 until adapter.itemCount).map { (adapter.getItem(it) as ResepHolder).resepModel.judul })
         assertEquals("TV Channels", activity.supportActionBar!!.title)
+        // "-" stands for no picture: Picasso shows the launcher icon
+        idleUntil { activity.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(R.id.imgGambar)?.drawable != null }
     }
 
     @Test
