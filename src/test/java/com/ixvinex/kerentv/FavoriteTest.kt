@@ -3,6 +3,7 @@ package com.ixvinex.kerentv
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import com.ixvinex.kerentv.db.NoteRepository
 import com.ixvinex.kerentv.holder.FavoriteHolder
@@ -58,6 +59,7 @@ class FavoriteTest {
         val ask = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("Hapus Channel TV Favorite", shadowOf(ask).title)
         ask.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, repository.findAll().size)
 
         row(controller.get()).findViewById<View>(R.id.delete).performClick()

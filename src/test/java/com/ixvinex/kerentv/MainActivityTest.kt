@@ -1,5 +1,6 @@
 package com.ixvinex.kerentv
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.ImageView
@@ -63,14 +64,15 @@ class MainActivityTest {
     }
 
     @Test
-    fun shareSendsAppNameAndStoreLink() {
-        val activity = loaded()
-        shadowOf(activity).clickMenuItem(R.id.action_share)
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_SEND, intent.action)
-        assertEquals("text/plain", intent.type)
-        assertEquals("Download Aplikasi TV Channels\nhttps://play.google.com/store/apps/details?id=com.ixvinex.kerentv",
-            intent.getStringExtra(Intent.EXTRA_TEXT))
+    fun shareOfMainAndDetailSendsAppNameAndStoreLink() {
+        for (activity: Activity in listOf(loaded(), openDetail())) {
+            shadowOf(activity).clickMenuItem(R.id.action_share)
+            val intent = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_SEND, intent.action)
+            assertEquals("text/plain", intent.type)
+            assertEquals("Download Aplikasi TV Channels\nhttps://play.google.com/store/apps/details?id=com.ixvinex.kerentv",
+                intent.getStringExtra(Intent.EXTRA_TEXT))
+        }
     }
 
     @Test
