@@ -30,7 +30,6 @@ class DetailTest {
     @Before
     fun setUp() = freshDatabase()
 
-
     @Test
     fun playerShowsTheChannelAndTheFeedBelow() {
         val activity = openDetail()

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.ImageView
 import com.google.android.gms.ads.AdView
-import com.startapp.android.publish.ads.banner.Banner
 import com.ixvinex.kerentv.holder.ResepHolder
+import com.startapp.android.publish.ads.banner.Banner
 import kotlinx.android.synthetic.main.activity_main.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -6,8 +6,8 @@ import com.sun.net.httpserver.HttpServer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
-import java.time.Duration
 import java.net.URL
+import java.time.Duration
 
 const val FEED = """{"data": [
   {"judul": "Channel A", "link_tv": "http://localhost:8765/a.m3u8", "image_url": "-", "info": "News"},
@@ -16,8 +16,8 @@ const val FEED = """{"data": [
 
 /** The feed server, on this machine at the address @string/link_json names; status and body are the next answer. */
 object FeedServer {
-    var status = 200
-    var body = FEED
+    private var status = 200
+    private var body = FEED
     private var server: HttpServer? = null
 
     fun serve(status: Int = 200, body: String = FEED) {
