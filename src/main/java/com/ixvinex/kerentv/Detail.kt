@@ -41,6 +41,7 @@ import com.xwray.groupie.kotlinandroidextensions.ViewHolder
 
 import kotlinx.android.synthetic.main.activity_detail.*
 
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -311,18 +312,24 @@ if(notee.size>0){
 
                         // The response must be an object with a "data" array. Each entry needs
                         // "judul", "link_tv", "image_url" and "info", or JSONObject throws. A null
-                        // response becomes the text "null" and fails to parse.
-                        val result = JSONObject(response.toString()).getJSONArray("data")
-                        // An empty array gives the range 0..-1, so no items are added.
-                        for (i in 0..(result.length() - 1)) {
-                            val model = ResepModel()
-                            model.judul = result.getJSONObject(i).get("judul").toString()
-                            model.url = result.getJSONObject(i).get("link_tv").toString()
-                            model.gambar = result.getJSONObject(i).get("image_url").toString()
-                            model.info = result.getJSONObject(i).get("info").toString()
-                            groupAdapter.add(ResepHolder(this@Detail, model))
+                        // response becomes the text "null" and fails to parse. Either shows the
+                        // same toast as a failed request.
+                        try {
+                            val result = JSONObject(response.toString()).getJSONArray("data")
+                            // An empty array gives the range 0..-1, so no items are added.
+                            for (i in 0..(result.length() - 1)) {
+                                val model = ResepModel()
+                                model.judul = result.getJSONObject(i).get("judul").toString()
+                                model.url = result.getJSONObject(i).get("link_tv").toString()
+                                model.gambar = result.getJSONObject(i).get("image_url").toString()
+                                model.info = result.getJSONObject(i).get("info").toString()
+                                groupAdapter.add(ResepHolder(this@Detail, model))
 
 
+                            }
+                        } catch (e: JSONException) {
+                            Log.e("Data_kotlinResponse", e.toString())
+                            Toast.makeText(this@Detail, "Failed to load, cek your internet connection", Toast.LENGTH_SHORT).show()
                         }
 
                     }

@@ -28,6 +28,7 @@ import com.xwray.groupie.kotlinandroidextensions.ViewHolder
 
 import kotlinx.android.synthetic.main.activity_main.*
 
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -149,20 +150,26 @@ class MainActivity : AppCompatActivity() {
                             Log.d("data_json", response.toString())
                             // The response must be an object holding a "data" array. Each element
                             // needs "judul", "link_tv", "image_url" and "info", otherwise the JSON
-                            // getters throw.
-                            val json = JSONObject(response.toString())
-                            val results = json.getJSONArray("data")
-                            // An empty array gives the range 0..-1, so no items are added.
-                            for (i in 0..(results.length() - 1)) {
-                                val model = ResepModel()
+                            // getters throw; that shows the same toast as a failed request, and
+                            // entries added before the bad one stay.
+                            try {
+                                val json = JSONObject(response.toString())
+                                val results = json.getJSONArray("data")
+                                // An empty array gives the range 0..-1, so no items are added.
+                                for (i in 0..(results.length() - 1)) {
+                                    val model = ResepModel()
 
-                                model.judul = results.getJSONObject(i).get("judul").toString()
-                                model.url = results.getJSONObject(i).get("link_tv").toString()
-                                model.gambar = results.getJSONObject(i).get("image_url").toString()
-                                model.info = results.getJSONObject(i).get("info").toString()
+                                    model.judul = results.getJSONObject(i).get("judul").toString()
+                                    model.url = results.getJSONObject(i).get("link_tv").toString()
+                                    model.gambar = results.getJSONObject(i).get("image_url").toString()
+                                    model.info = results.getJSONObject(i).get("info").toString()
 
-                                groupAdapter.add(ResepHolder(this@MainActivity, model))
+                                    groupAdapter.add(ResepHolder(this@MainActivity, model))
 
+                                }
+                            } catch (e: JSONException) {
+                                Log.e("Data_kotlinResponse", e.toString())
+                                Toast.makeText(this@MainActivity, "Failed to load, cek your internet connection", Toast.LENGTH_SHORT).show()
                             }
                         }
 

@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-fun loaded(status: Int = 200): MainActivity {
-    FeedServer.serve(status)
+fun loaded(status: Int = 200, body: String = FEED): MainActivity {
+    FeedServer.serve(status, body)
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idleUntil { !activity.isLoading }
     return activity
@@ -46,10 +46,13 @@ class MainActivityTest {
     }
 
     @Test
-    fun failedFeedShowsToastAndNoSpinner() {
-        val activity = loaded(status = 500)
-        assertEquals("Failed to load, cek your internet connection", ShadowToast.getTextOfLatestToast())
-        assertEquals(0, activity.groupAdapter.itemCount)
+    fun failedOrMalformedFeedShowsToastAndNoSpinner() {
+        for ((status, body) in listOf(500 to FEED, 200 to "not json")) {
+            ShadowToast.reset()
+            val activity = loaded(status, body)
+            assertEquals("Failed to load, cek your internet connection", ShadowToast.getTextOfLatestToast())
+            assertEquals(0, activity.groupAdapter.itemCount)
+        }
     }
 
     @Test
