@@ -3,10 +3,15 @@ package com.ixvinex.kerentv
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.ImageView
 import com.google.android.gms.ads.AdView
+import com.ixvinex.kerentv.holder.AdmobHolder
 import com.ixvinex.kerentv.holder.ResepHolder
 import com.startapp.android.publish.ads.banner.Banner
+import com.startapp.android.publish.ads.banner.Cover
+import com.xwray.groupie.kotlinandroidextensions.ViewHolder
 import kotlinx.android.synthetic.main.activity_main.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,5 +90,13 @@ class MainActivityTest {
         AdsClasses.InterstitialAdsAdmob(activity)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
+
+        // a list row's banner, bound again as the row comes back into view
+        val row = ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_list_admob, null))
+        val item = AdmobHolder(activity)
+        repeat(2) { item.bind(row, 0) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val slot = row.itemView as ViewGroup
+        assertEquals(listOf(AdView::class.java, Cover::class.java), (0 until slot.childCount).map { slot.getChildAt(it).javaClass })
     }
 }

@@ -15,7 +15,7 @@ import com.xwray.groupie.kotlinandroidextensions.ViewHolder
 
 /**
  * List row that hosts a banner ad. One instance can be bound many times as it scrolls back into
- * view, and iki persists across those binds.
+ * view, and iki counts those binds.
  */
 class AdmobHolder(private val activity: Activity) : Item() {
 
@@ -33,17 +33,14 @@ class AdmobHolder(private val activity: Activity) : Item() {
         val p1 = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         p1.addRule(RelativeLayout.CENTER_IN_PARENT)
         p1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+        // A recycled row still holds the banner of its last bind; each bind shows and loads its own.
+        admobLayout.removeAllViews()
         admobLayout.addView(mAdView, p1)
 
-        // Only the first bind of this instance requests an ad. Later binds add an AdView but never
-        // load it.
-        if(iki == 1) {
-            mAdView.loadAd(adRequest)
-        }
+        mAdView.loadAd(adRequest)
 
         Log.i("Data_iki", iki.toString())
 
-        // Incremented after the check, so the second bind sees 2 and skips loading.
         iki += 1
 
         mAdView.setAdListener(object : AdListener() {
@@ -52,11 +49,11 @@ class AdmobHolder(private val activity: Activity) : Item() {
                 Log.i(AdsClasses.TAG, "Banner Loaded")
             }
 
-            // If loading fails, a StartApp Cover is added to the same container as a fallback.
+            // If loading fails, a StartApp Cover is added to the same container as a fallback,
+            // unless the row was bound again since and no longer holds this banner.
             override fun onAdFailedToLoad(errorCode: Int) {
                 // Code to be executed when an ad request fails.
                 Log.i(AdsClasses.TAG, "Banner Failed to load")
-                // Uses the view holder captured from the bind that started this load.
                 var customLayout = viewHolder.itemView.findViewById<FrameLayout>(
                     viewHolder.itemView.resources.getIdentifier(
                         "banneradslist",
@@ -71,7 +68,7 @@ class AdmobHolder(private val activity: Activity) : Item() {
                 )
                 p2.addRule(RelativeLayout.CENTER_IN_PARENT)
                 p2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                customLayout.addView(c, p2)
+                if (mAdView.parent == customLayout) customLayout.addView(c, p2)
             }
         })
     }
