@@ -27,6 +27,11 @@ class GroupAdapter<VH : ViewHolder> : RecyclerView.Adapter<VH>() {
         notifyItemRemoved(index)
     }
 
+    fun clear() {
+        items.clear()
+        notifyDataSetChanged()
+    }
+
     fun getItem(position: Int): Item = items[position]
 
     override fun getItemCount(): Int = items.size

@@ -64,13 +64,13 @@ class Favorite : AppCompatActivity() {
             }
         }
 
-        // Runs only at creation and onResume does nothing, so notes removed in Detail stay listed
-        // until this activity is created again.
+        // onResume loads the list again, so notes removed in Detail are gone on return.
         getData()
     }
 
     override fun onResume() {
-
+        groupAdapter.clear()
+        getData()
 
         super.onResume()
     }

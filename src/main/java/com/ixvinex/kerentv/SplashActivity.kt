@@ -24,6 +24,7 @@ class SplashActivity : AppCompatActivity() {
     private var mInterstitialAd: InterstitialAd? = null
     private var pd: ProgressDialog? = null
     private var showProgress: Boolean? = false
+    private val handler = Handler()
 
     companion object {
         /**
@@ -48,7 +49,7 @@ class SplashActivity : AppCompatActivity() {
         mInterstitialAd!!.adUnitId = getString(R.string.ADMOB_INTERSTITIAL)
         requestInterstitial()
         // After the delay, the ad is shown if it has loaded. If not, MainActivity opens at once.
-        Handler().postDelayed(object : Runnable {
+        handler.postDelayed(object : Runnable {
             override fun run() {
                 showInterstitial()
             }
@@ -57,6 +58,12 @@ class SplashActivity : AppCompatActivity() {
 
 
         pd = ProgressDialog(this)
+    }
+
+    // Leaving before the delay ends drops the pending step, so a closed splash opens nothing.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun requestInterstitial() {

@@ -38,9 +38,10 @@ class NotesDatabaseOpenHelper(context: Context) : ManagedSQLiteOpenHelper(contex
     }
 
     /**
-     * Raising the version deletes every saved favorite.
+     * Raising the version deletes every saved favorite and starts an empty table.
      */
     override fun onUpgrade(database: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
         database.dropTable("Favorite", true)
+        onCreate(database)
     }
 }
