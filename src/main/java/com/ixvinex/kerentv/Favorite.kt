@@ -64,13 +64,18 @@ class Favorite : AppCompatActivity() {
             }
         }
 
-        // onResume loads the list again, so notes removed in Detail are gone on return.
+        // onRestart loads the list again, so notes removed in Detail are gone on return.
+        getData()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        groupAdapter.clear()
         getData()
     }
 
     override fun onResume() {
-        groupAdapter.clear()
-        getData()
+
 
         super.onResume()
     }
