@@ -2,6 +2,7 @@ package com.ixvinex.kerentv.db
 
 import android.content.Context
 import android.util.Log
+import com.ixvinex.kerentv.NOTES_TABLE_NAME
 import com.ixvinex.kerentv.database
 import com.ixvinex.kerentv.model.Note
 import com.ixvinex.kerentv.model.Notecek
@@ -23,7 +24,7 @@ class NoteRepository(val context: Context) {
     fun findAll(): ArrayList<Note> {
         return context.database.use {
             val session = ArrayList<Note>()
-            select("Favorite", "id", "judul", "url", "gambar","info")
+            select(NOTES_TABLE_NAME, "id", "judul", "url", "gambar","info")
                     .parseList(object : MapRowParser<List<Note>> {
                         override fun parseRow(columns: Map<String, Any>): List<Note> {
                             // The value arrives as Any; going through its string form gives a Long
@@ -48,7 +49,7 @@ class NoteRepository(val context: Context) {
      */
     fun create(note: Note): Long {
         return context.database.use {
-            insert("Favorite",
+            insert(NOTES_TABLE_NAME,
                     "judul" to note.judul,
                     "url" to note.url,
                     "gambar" to note.gambar,
@@ -60,7 +61,7 @@ class NoteRepository(val context: Context) {
         return context.database.use {
             // Only judul, url and gambar are written; info keeps its stored value. The logged code
             // is the number of rows changed, 0 when no row has note.id.
-            Timber.d("Update result code is ${update("Favorite",
+            Timber.d("Update result code is ${update(NOTES_TABLE_NAME,
                     "judul" to note.judul,
                     "url" to note.url,
                     "gambar" to note.gambar)
@@ -75,7 +76,7 @@ class NoteRepository(val context: Context) {
      */
     fun delete(note: Note): Int {
         return context.database.use {
-            delete("Favorite", "id = {noteId}",
+            delete(NOTES_TABLE_NAME, "id = {noteId}",
                     "noteId" to note.id)
         }
     }
@@ -85,7 +86,7 @@ class NoteRepository(val context: Context) {
      */
     fun deletebyurl(note: String): Int {
         return context.database.use {
-            delete("Favorite", "url = {noteurl}",
+            delete(NOTES_TABLE_NAME, "url = {noteurl}",
                     "noteurl" to note)
         }
     }
@@ -95,7 +96,7 @@ class NoteRepository(val context: Context) {
     fun cek(note: String): ArrayList<Notecek> {
         return context.database.use {
             val session = ArrayList<Notecek>()
-            select("Favorite", "url")
+            select(NOTES_TABLE_NAME, "url")
                     .whereArgs("(url = {userName})",
                             "userName" to note)
                     .parseList(object : MapRowParser<List<Notecek>> {
@@ -117,7 +118,7 @@ class NoteRepository(val context: Context) {
     fun findcek(): ArrayList<Notecek> {
         return context.database.use {
             val session = ArrayList<Notecek>()
-            select("Favorite", "url")
+            select(NOTES_TABLE_NAME, "url")
 
                     .parseList(object : MapRowParser<List<Notecek>> {
                         override fun parseRow(columns: Map<String, Any>): List<Notecek> {

@@ -2,6 +2,8 @@ package com.ixvinex.kerentv.db
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import com.ixvinex.kerentv.NOTES_DB_NAME
+import com.ixvinex.kerentv.NOTES_TABLE_NAME
 import org.jetbrains.anko.db.INTEGER
 import org.jetbrains.anko.db.ManagedSQLiteOpenHelper
 import org.jetbrains.anko.db.NOT_NULL
@@ -11,7 +13,7 @@ import org.jetbrains.anko.db.UNIQUE
 import org.jetbrains.anko.db.createTable
 import org.jetbrains.anko.db.dropTable
 
-class NotesDatabaseOpenHelper(context: Context) : ManagedSQLiteOpenHelper(context, "FavoriteDB", null, 1) {
+class NotesDatabaseOpenHelper(context: Context) : ManagedSQLiteOpenHelper(context, NOTES_DB_NAME, null, 1) {
     companion object {
         private var instance: NotesDatabaseOpenHelper? = null
 
@@ -29,7 +31,7 @@ class NotesDatabaseOpenHelper(context: Context) : ManagedSQLiteOpenHelper(contex
     }
 
     override fun onCreate(database: SQLiteDatabase) {
-        database.createTable("Favorite", true,
+        database.createTable(NOTES_TABLE_NAME, true,
                 "id" to INTEGER + PRIMARY_KEY + UNIQUE,
                 "judul" to TEXT + NOT_NULL,
                 "url" to TEXT + UNIQUE + NOT_NULL,
@@ -41,7 +43,7 @@ class NotesDatabaseOpenHelper(context: Context) : ManagedSQLiteOpenHelper(contex
      * Raising the version deletes every saved favorite and starts an empty table.
      */
     override fun onUpgrade(database: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        database.dropTable("Favorite", true)
+        database.dropTable(NOTES_TABLE_NAME, true)
         onCreate(database)
     }
 }

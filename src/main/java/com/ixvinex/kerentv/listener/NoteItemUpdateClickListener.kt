@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.ixvinex.kerentv.Detail
+import com.ixvinex.kerentv.EXTRA_FIELD_NOTE
 import com.ixvinex.kerentv.model.Note
 
 class NoteItemUpdateClickListener : View.OnClickListener{
@@ -21,7 +22,7 @@ class NoteItemUpdateClickListener : View.OnClickListener{
     }
     override fun onClick(v: View?) {
         val intent = Intent(context, Detail::class.java)
-        intent.putExtra("EXTRA_NOTE", note)
+        intent.putExtra(EXTRA_FIELD_NOTE, note)
         context.startActivity(intent)
     }
 
