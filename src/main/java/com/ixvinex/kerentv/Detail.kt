@@ -167,10 +167,10 @@ class Detail : AppCompatActivity() {
                     // Opens a new Detail on top of this one, with the same four extras this screen
                     // reads.
                     val intent = Intent(this, Detail::class.java)
-                    intent.putExtra("url", (item as ResepHolder).resepModel.url)
-                    intent.putExtra("judul", (item as ResepHolder).resepModel.judul)
-                    intent.putExtra("gambar", (item as ResepHolder).resepModel.gambar)
-                    intent.putExtra("info", (item as ResepHolder).resepModel.info)
+                    intent.putExtra("url", item.resepModel.url)
+                    intent.putExtra("judul", item.resepModel.judul)
+                    intent.putExtra("gambar", item.resepModel.gambar)
+                    intent.putExtra("info", item.resepModel.info)
                     startActivity(intent)
                     AdsClasses.InterstitialAdsAdmob(this@Detail)
 

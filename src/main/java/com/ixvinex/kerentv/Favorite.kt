@@ -53,10 +53,10 @@ class Favorite : AppCompatActivity() {
                     // Passes the same four extras Detail reads, so Detail checks its toggle by
                     // looking up this url.
                     val intent = Intent(this, Detail::class.java)
-                    intent.putExtra("url", (item as FavoriteHolder).resepModel.url)
-                    intent.putExtra("judul", (item as FavoriteHolder).resepModel.judul)
-                    intent.putExtra("gambar", (item as FavoriteHolder).resepModel.gambar)
-                    intent.putExtra("info", (item as FavoriteHolder).resepModel.info)
+                    intent.putExtra("url", item.resepModel.url)
+                    intent.putExtra("judul", item.resepModel.judul)
+                    intent.putExtra("gambar", item.resepModel.gambar)
+                    intent.putExtra("info", item.resepModel.info)
                     startActivity(intent)
                     AdsClasses.InterstitialAdsAdmob(this@Favorite)
                 }
