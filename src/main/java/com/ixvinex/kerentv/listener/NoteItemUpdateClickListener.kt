@@ -27,3 +27,8 @@ class NoteItemUpdateClickListener : View.OnClickListener{
     }
 
 }
+
+// Does nothing: the note is not stored in the intent.
+fun Intent.putExtra(extraNote: String, note: Note) {
+
+}
