@@ -124,15 +124,15 @@ object AdsClasses {
                         act.packageName
                     )
                 ) as FrameLayout
-                val boom: Banner = Banner(act)
-                val invisibleLayoutParams =
+                val startAppBanner = Banner(act)
+                val bannerParams =
                     RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                invisibleLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
-                invisibleLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                layout.addView(boom, invisibleLayoutParams)
+                bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
+                bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+                layout.addView(startAppBanner, bannerParams)
             }
         }
 
@@ -154,14 +154,14 @@ object AdsClasses {
         val adView = AdView(act.application)
         adView.adSize = AdSize.LARGE_BANNER
         adView.adUnitId = act.getString(R.string.ADMOB_BANNER)
-        val invisibleLayoutParams =
+        val bannerParams =
             RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-        invisibleLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
-        invisibleLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-        layout.addView(adView, invisibleLayoutParams)
+        bannerParams.addRule(RelativeLayout.CENTER_IN_PARENT)
+        bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+        layout.addView(adView, bannerParams)
         adView.loadAd(adRequest)
         adView.adListener = object : AdListener() {
             override fun onAdLoaded() {
@@ -179,15 +179,15 @@ object AdsClasses {
                         act.packageName
                     )
                 ) as FrameLayout
-                val boom = Cover(act)
-                val invisibleLayoutParams =
+                val cover = Cover(act)
+                val bannerParams =
                     RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                invisibleLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
-                invisibleLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                layout.addView(boom, invisibleLayoutParams)
+                bannerParams.addRule(RelativeLayout.CENTER_IN_PARENT)
+                bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+                layout.addView(cover, bannerParams)
             }
         }
 
