@@ -262,9 +262,7 @@ class Detail : AppCompatActivity() {
     private fun deleteNote() {
         val repository = NoteRepository(context = this)
 
-        val od = intent.getStringExtra("url")
-
-        repository.deletebyurl(od)
+        repository.deletebyurl(intent.getStringExtra("url"))
 
 
     }
